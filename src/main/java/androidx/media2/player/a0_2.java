@@ -1,0 +1,37 @@
+package androidx.media2.player;
+
+import androidx.media2.common.MediaItem;
+
+import java.util.Collections;
+import java.util.Objects;
+
+import mediasource.PlaylistSource;
+
+public class a0_2 extends k_2.k_3 {
+    public final k_2 k;
+    public final MediaItem j;
+
+    public a0_2(final k_2 player, final int sequenceNumber, final boolean canceledBySubsequentTask, final MediaItem item) {
+        player.super(sequenceNumber, canceledBySubsequentTask);
+        this.k = player;
+        this.j = item;
+    }
+
+    @Override
+    public void a() {
+        h0_2 impl = k.a;
+        MediaItem item = this.j;
+        h0_2.d_2 playlistManager = impl.k;
+        // Checked before the manager is touched, so a null item leaves the playlist unchanged.
+        Objects.requireNonNull(item);
+
+        playlistManager.a();
+        // Clear the whole playlist before adding the single item
+        PlaylistSource playlist = playlistManager.e;
+        // Clearing holds the playlist lock. The new item is added afterwards, outside it.
+        synchronized (playlist){
+            playlist.removeRange(0, playlist.size());
+        }
+        playlistManager.f(Collections.singletonList(item));
+    }
+}

@@ -1,0 +1,19 @@
+package androidx.media2.player;
+
+public class c0_2 extends k_2.k_3 {
+    public final k_2 j;
+
+    public c0_2(final k_2 player, final int sequenceNumber, final boolean canceledBySubsequentTask) {
+        player.super(sequenceNumber, canceledBySubsequentTask);
+        this.j = player;
+    }
+
+    @Override
+    public void a() {
+        h0_2 impl = j.a;
+        impl.o = false;
+        // In playback state 4, seeks to the start of the current window before playing.
+        if (impl.g.getPlaybackState() == 4) impl.g.seekTo(impl.g.getCurrentWindowIndex(),0);
+        impl.g.setPlayWhenReady(true);
+    }
+}

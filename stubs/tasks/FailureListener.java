@@ -1,0 +1,6 @@
+// Stand-in for the Play task library's failure listener.
+package tasks;
+
+public interface FailureListener {
+    void onFailure(Exception e);
+}

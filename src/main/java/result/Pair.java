@@ -1,6 +1,6 @@
 package result;
 
-import util.Equality;
+import java.util.Objects;
 
 import java.io.Serializable;
 
@@ -35,11 +35,11 @@ public final class Pair<A, B> implements Serializable {
     @Override
     public boolean equals(Object other) {
         // The same instance is always equal. Otherwise any Pair matches whose components both
-        // compare equal through Equality.areEqual, whatever its type parameters.
+        // compare equal through Objects.equals, whatever its type parameters.
         if (this != other) {
             if (other instanceof Pair) {
                 Pair other1 = (Pair) other;
-                if (Equality.areEqual(this.first, other1.first) && Equality.areEqual(this.second, other1.second)) {
+                if (Objects.equals(this.first, other1.first) && Objects.equals(this.second, other1.second)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package result;
 
-import util.Equality;
+import java.util.Objects;
 
 import java.io.Serializable;
 
@@ -22,9 +22,9 @@ public final class Result<T> implements Serializable {
         @Override
         public boolean equals(Object other) {
             // Two failures are equal when their exceptions compare equal through
-            // Equality.areEqual. Any non-Failure object, including null, never matches.
+            // Objects.equals. Any non-Failure object, including null, never matches.
             if(other instanceof Failure){
-                return Equality.areEqual(exception,((Failure) other).exception);
+                return Objects.equals(exception,((Failure) other).exception);
             }
             return false;
         }

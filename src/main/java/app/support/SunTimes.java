@@ -68,10 +68,10 @@ public class SunTimes implements ListenerSet.Event {
     } else {
       // Hour Angle (H)
       double hourAngle = (float) (Math.acos(J5) / (2 * Math.PI));
-      this.sunrise = Math.round((Jn + hourAngle) * (24 * 60 * 60 * 1000)) + millis;
-      this.sunset = Math.round((Jn - hourAngle) * (24 * 60 * 60 * 1000)) + millis;
-      // Status is 0 only when utcMillis lies after the sunset value and before the sunrise value.
-      this.status = (this.sunset < utcMillis && this.sunrise > utcMillis) ? 0 : 1;
+      this.sunrise = Math.round((Jn - hourAngle) * (24 * 60 * 60 * 1000)) + millis;
+      this.sunset = Math.round((Jn + hourAngle) * (24 * 60 * 60 * 1000)) + millis;
+      // Status is 0 (day) only when utcMillis lies after sunrise and before sunset, else 1 (night).
+      this.status = (this.sunrise < utcMillis && this.sunset > utcMillis) ? 0 : 1;
     }
   }
 }

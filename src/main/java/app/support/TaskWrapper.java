@@ -28,25 +28,25 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.regex.Pattern;
 
-import drawable.LazyBitmapDrawable;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 import drm.DrmEventListener;
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 import events.ListenerSet;
-import load.Encoder;
-import load.Options;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
 import mediacodec.CodecInfo;
 import mediacodec.CodecUtil;
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import shield.CrashShield;
 import source.Loadable;
 import storage.FileStore;
 import tasks.FailureListener;
 import tasks.SuccessListener;
-import transcode.Transcoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /** Wraps a single object whose role is selected by {@link #type}. */
 public class TaskWrapper implements ListenerSet.Event, CodecUtil.InfoMatcher, Loadable, Encoder,
-    Transcoder, SuccessListener, FailureListener {
+    ResourceTranscoder<Bitmap, BitmapDrawable>, SuccessListener, FailureListener {
   /** @return 1 if the codec supports the wrapped format, 0 if not, -1 if the query failed */
   @Override
   public int matches(Object other) {
@@ -72,7 +72,7 @@ public class TaskWrapper implements ListenerSet.Event, CodecUtil.InfoMatcher, Lo
 
   /** Copies the input stream into the file using a pooled buffer. */
   @Override
-  public boolean writeStream(Object args, File file, Options options) {
+  public boolean encode(Object args, File file, Options options) {
     InputStream data = (InputStream) args;
     ArrayPool pool = (ArrayPool) target;
     // A 64 KiB buffer from the pool; every path hands it back in the finally block, so nothing may
@@ -177,8 +177,8 @@ public class TaskWrapper implements ListenerSet.Event, CodecUtil.InfoMatcher, Lo
   @Override
   public void onFailure(Exception e) { ((CountDownLatch) target).countDown(); }
   @Override
-  public Resource<BitmapDrawable> transform(Resource<Bitmap> toTransform, Options options) {
-    return LazyBitmapDrawable.obtain((Resources) target, toTransform);
+  public Resource<BitmapDrawable> transcode(Resource<Bitmap> toTransform, Options options) {
+    return LazyBitmapDrawableResource.obtain((Resources) target, toTransform);
   }
 
   public final int type;

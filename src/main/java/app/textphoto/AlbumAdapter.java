@@ -36,8 +36,8 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         AlbumViewHolder h = (AlbumViewHolder) holder;
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
         File file = files[holder.getBindingAdapterPosition()];
-        // i() is called on the RequestManager before load, and the file loads into the image view.
-        com.bumptech.glide.RequestBuilder<Drawable> request = requestManager.i().load(file);
+        // asDrawable() is called on the RequestManager before load, and the file loads into the image view.
+        com.bumptech.glide.RequestBuilder<Drawable> request = requestManager.asDrawable().load(file);
         request.into(h.image);
     }
 

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mopub.mobileads.R;
+import com.torredor.textphotoshayari.R;
 import com.torredor.textphotoshayari.photo_maker;
 
 // Shared click listener; kind selects which adapter (or the text dialog) it serves.
@@ -136,8 +136,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     dialog.cancel();
                 }
                 // The text is copied as a String snapshot, so later edits in the closed dialog do
-                // not reach textView.
-                host.textView.setText(((EditText) dialogView.findViewById(R.id.edit_query)).getText().toString());
+                // not reach previewText.
+                host.previewText.setText(((EditText) dialogView.findViewById(R.id.edit_query)).getText().toString());
                 break;
             }
         }

@@ -56,8 +56,8 @@ public class HelpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // On a package mismatch the fields stay null, and onBindViewHolder would then throw
             // NullPointerException.
             if (context.getPackageName().equals("com.torredor.textphotoshayari")) {
-                text = v.findViewById(com.mopub.mobileads.R.id.text);
-                title = v.findViewById(com.mopub.mobileads.R.id.title);
+                text = v.findViewById(R.id.text);
+                title = v.findViewById(R.id.title);
                 number = v.findViewById(R.id.number);
             }
         }

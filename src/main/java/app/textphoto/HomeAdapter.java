@@ -46,8 +46,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder h, int position) {
         HomeViewHolder holder = (HomeViewHolder) h;
         if (packageMatches) {
-            // icon1 is handed to the request builder's h() before loading into the image view.
-            com.bumptech.glide.Glide.with(this.context).load(images[h.getBindingAdapterPosition()]).h(R.drawable.icon1).into(holder.image);
+            // icon1 is the request's placeholder before loading into the image view.
+            com.bumptech.glide.Glide.with(this.context).load(images[h.getBindingAdapterPosition()]).placeholder(R.drawable.icon1).into(holder.image);
             holder.image.setOnClickListener(new ClickDispatcher(this, holder, h));
         }
     }

@@ -45,7 +45,7 @@ public class StatAdapter extends BaseAdapter {
         if (convertView == null) {
             view = LayoutInflater.from(context).inflate(R.layout.stat_layout, parent, false);
             h = new StatViewHolder();
-            h.label = view.findViewById(com.mopub.mobileads.R.id.text);
+            h.label = view.findViewById(R.id.text);
             view.setTag(h);
         }
         // A convertView from somewhere else, without this tag, would make h null here.

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.media2.common.SessionPlayer;
 
@@ -35,12 +36,12 @@ public final class c_2 implements k_2.j_2, MediaPlayer.j0_2, com.mopub.mobileads
     @Override
     public void onActivityResult(Object input) {
         photo_maker photoMaker=(photo_maker) e;
-        Intent intent=(Intent)f;
+        Intent intent=((ActivityResult) input).getData();
         Objects.requireNonNull(photoMaker);
 
         try {
-            // Load the picked image into the preview
-            if (intent.getData() != null) {
+            // Load the picked image into the preview; a cancelled pick has no data
+            if (intent != null && intent.getData() != null) {
                 Bitmap bitmap = BitmapFactory.decodeStream(photoMaker.getContentResolver().openInputStream(intent.getData()));
                 photoMaker.previewImage.setImageBitmap(bitmap);
             }

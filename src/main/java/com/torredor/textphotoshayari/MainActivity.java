@@ -23,13 +23,13 @@ import com.mopub.mobileads.MoPubView;
 import java.util.Random;
 
 import app.textphoto.StatAdapter;
-import listeners.ItemSelectListener;
+import callbacks.ItemListener;
 import startup.MainLaunchTask;
 import app.ui.DialogCancelListener;
 import app.ui.IntentLauncherTask;
 import app.ui.RateAppItemClickListener;
 
-public class MainActivity extends AppCompatActivity implements ItemSelectListener  {
+public class MainActivity extends AppCompatActivity implements ItemListener  {
     public static final int defaultValue = 0;
     public MoPubView adView;
     @Override
@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectListene
     }
 
     @Override
-    public void onItemSelected(int index) {
+    public void onItemClick(int index) {
         // The launch of the chosen item is deferred by 100 ms on the main looper rather than run
         // inside the selection callback.
         new Handler(Looper.getMainLooper()).postDelayed(new IntentLauncherTask(MainActivity.this, index), 100);

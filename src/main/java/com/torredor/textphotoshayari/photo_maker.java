@@ -26,10 +26,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.media2.player.ColorPickedListener;
-import androidx.media2.player.EventAdapter;
+import androidx.media2.player.c_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,11 +36,13 @@ import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.mobileads.MoPubView;
 
-import support.BaseActionBar;
-import support.BaseActivity;
-import support.ToolbarActionBar;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import tasks.ProgressUpdateRunnable;
 import tasks.SaveLayoutRunnable;
@@ -55,9 +56,9 @@ import ui.ShadowSeekBarListener;
 import ui.SaveTask;
 import app.ui.DialogCancelListener;
 
-import listener.BackgroundListener;
-import listener.FontListener;
-import listener.OptionsListener;
+import callbacks.BackgroundListener;
+import callbacks.FontListener;
+import callbacks.ItemListener;
 
 import app.textphoto.ClickDispatcher;
 import app.textphoto.BackgroundsAdapter;
@@ -68,9 +69,7 @@ import colordialog.ColorDialogBuilder;
 import colordialog.ColorDialogOkListener;
 import colordialog.RendererFactory;
 import colorview.ColorWheelView;
-import fonts.FontLoader;
 import renderer.WheelRenderer;
-import result.StartForResultContract;
 import slider.AlphaBar;
 import slider.LightnessBar;
 
@@ -79,7 +78,7 @@ import slider.LightnessBar;
  * choice refills. It also receives the font, background and option callbacks from the adapters it
  * creates.
  */
-public class photo_maker extends BaseActivity implements FontListener, BackgroundListener, OptionsListener {
+public class photo_maker extends AppCompatActivity implements FontListener, BackgroundListener, ItemListener {
     public static final int DEFAULT = 0;
     public ImageView previewImage;
     public boolean useGradients = false;
@@ -101,6 +100,7 @@ public class photo_maker extends BaseActivity implements FontListener, Backgroun
      * resumes do not show the dialog again.
      */
     public int pendingAction;
+    public final AtomicInteger nextLocalRequestCode = new AtomicInteger();
 
     /**
      * Builds and shows the edit dialog. OK passes the dialog and its inflated view to
@@ -140,9 +140,9 @@ public class photo_maker extends BaseActivity implements FontListener, Backgroun
     }
 
     @Override
-    public void onFontSelected(int position) {
+    public void onFontClick(int position) {
         // position must be a valid index into fonts. fonts is filled only in option 4 of
-        // onOptionSelected, which also builds the adapter that lists the fonts.
+        // onItemClick, which also builds the adapter that lists the fonts.
         Typeface typeface = this.fonts[position];
         this.previewText.setTypeface(typeface);
     }
@@ -153,12 +153,12 @@ public class photo_maker extends BaseActivity implements FontListener, Backgroun
         // Only the loading layout is set here. The rest of the setup runs in PhotoMakerSetupTask,
         // posted 500 ms later on the main looper.
         this.setContentView(R.layout.loading_view);
-        BaseActionBar ab;
+        ActionBar ab;
         if (getSupportActionBar() != null) {
             ab = this.getSupportActionBar();
             ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
-            ((ToolbarActionBar) ab).container.setPrimaryBackground(colorDrawable);
-            BaseActionBar homeBar = this.getSupportActionBar();
+            ab.setBackgroundDrawable(colorDrawable);
+            ActionBar homeBar = this.getSupportActionBar();
             homeBar.setDisplayHomeAsUpEnabled(true);
             // setStatusBarColor exists only from API 21. The value 0 makes the status bar fully
             // transparent.
@@ -232,15 +232,15 @@ public class photo_maker extends BaseActivity implements FontListener, Backgroun
     }
 
     /**
-     * Clearing useGradients makes onBackgroundSelected resolve positions against imageResIds. The
+     * Clearing useGradients makes onBackgroundClick resolve positions against imageResIds. The
      * array is built once and reused.
      */
     public final void showImagePicker() {
         this.useGradients = false;
         RecyclerView imageList = new RecyclerView(this, null);
-        imageList.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+        imageList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         if (this.imageResIds == null) {
-            // Index 0 is the "add" tile. onBackgroundSelected treats position 0 as "pick from
+            // Index 0 is the "add" tile. onBackgroundClick treats position 0 as "pick from
             // device" rather than as a background.
             this.imageResIds = new int[]{R.drawable.add, R.drawable.a, R.drawable.b, R.drawable.o, R.drawable.b, R.drawable.c, R.drawable.d, R.drawable.e, R.drawable.f, R.drawable.g, R.drawable.h, R.drawable.i, R.drawable.j, R.drawable.k, R.drawable.l, R.drawable.m, R.drawable.n, R.drawable.o, R.drawable.p};
         }
@@ -257,7 +257,7 @@ public class photo_maker extends BaseActivity implements FontListener, Backgroun
     }
 
     @Override
-    public void onOptionSelected(int itemId) {
+    public void onItemClick(int itemId) {
         // As an ARGB int, -1 is 0xFFFFFFFF, which is opaque white.
         Integer defaultColor = -1;
         // The panel options remove everything from optionsPanel before adding their own view, so
@@ -282,11 +282,11 @@ public class photo_maker extends BaseActivity implements FontListener, Backgroun
                 break;
             }
             case 3: {
-                // Makes onBackgroundSelected read R.array.gradients, indexed by the same positions
+                // Makes onBackgroundClick read R.array.gradients, indexed by the same positions
                 // this adapter shows.
                 this.useGradients = true;
                 RecyclerView gradientList = new RecyclerView(this, null);
-                gradientList.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+                gradientList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 gradientList.setAdapter(new GradientsAdapter(this));
                 this.optionsPanel.removeAllViews();
                 this.optionsPanel.addView(gradientList);
@@ -294,12 +294,12 @@ public class photo_maker extends BaseActivity implements FontListener, Backgroun
             }
             case 4: {
                 RecyclerView fontList = new RecyclerView(this, null);
-                fontList.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+                fontList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 // The thirteen fonts are loaded only on the first visit to this option and cached
                 // in the field afterwards.
                 Typeface[] fonts = this.fonts;
                 if (this.fonts == null) {
-                    this.fonts = new Typeface[]{FontLoader.getFont(this, R.font.laila_bold), FontLoader.getFont(this, R.font.amiko), FontLoader.getFont(this, R.font.amita), FontLoader.getFont(this, R.font.arya), FontLoader.getFont(this, R.font.eczar), FontLoader.getFont(this, R.font.rajdhani), FontLoader.getFont(this, R.font.sura), FontLoader.getFont(this, R.font.yatra), FontLoader.getFont(this, R.font.allerta_stencil), FontLoader.getFont(this, R.font.bungee), FontLoader.getFont(this, R.font.coiny), FontLoader.getFont(this, R.font.leckerli_one), FontLoader.getFont(this, R.font.lily_script_one)};
+                    this.fonts = new Typeface[]{ResourcesCompat.getFont(this, R.font.laila_bold), ResourcesCompat.getFont(this, R.font.amiko), ResourcesCompat.getFont(this, R.font.amita), ResourcesCompat.getFont(this, R.font.arya), ResourcesCompat.getFont(this, R.font.eczar), ResourcesCompat.getFont(this, R.font.rajdhani), ResourcesCompat.getFont(this, R.font.sura), ResourcesCompat.getFont(this, R.font.yatra), ResourcesCompat.getFont(this, R.font.allerta_stencil), ResourcesCompat.getFont(this, R.font.bungee), ResourcesCompat.getFont(this, R.font.coiny), ResourcesCompat.getFont(this, R.font.leckerli_one), ResourcesCompat.getFont(this, R.font.lily_script_one)};
                     fonts = this.fonts;
                 }
 
@@ -310,7 +310,7 @@ public class photo_maker extends BaseActivity implements FontListener, Backgroun
             }
             case 5: {
                 ColorDialogBuilder builder = new ColorDialogBuilder(this);
-                builder.dialogBuilder.P.mTitle = "Choose color";
+                builder.dialogBuilder.setTitle("Choose color");
                 builder.initialColors[0] = defaultColor;
                 WheelRenderer renderer = RendererFactory.create(1);
                 builder.colorView.setRenderer(renderer);
@@ -318,13 +318,10 @@ public class photo_maker extends BaseActivity implements FontListener, Backgroun
                 final ColorPickedListener listener = new ColorPickedListener(this);
                 AlertDialog.Builder dialogBuilder = builder.dialogBuilder;
                 ColorDialogOkListener okListener = new ColorDialogOkListener(builder, listener);
-                AlertController.AlertParams a = dialogBuilder.P;
-                a.mPositiveButtonText = "ok";
-                a.mPositiveButtonListener = okListener;
+                dialogBuilder.setPositiveButton("ok", okListener);
                 NoOpDialogListener listener2 = NoOpDialogListener.COLOR_PICKER_CANCEL;
-                a.mNegativeButtonText = "cancel";
-                a.mNegativeButtonListener = listener2;
-                Context context = a.mContext;
+                dialogBuilder.setNegativeButton("cancel", listener2);
+                Context context = dialogBuilder.getContext();
                 ColorWheelView colorView = builder.colorView;
                 Integer[] initialColors = builder.initialColors;
                 // The chosen index selects the initial wheel color. A null entry falls back to
@@ -405,7 +402,7 @@ public class photo_maker extends BaseActivity implements FontListener, Backgroun
     }
 
     @Override
-    public void onBackgroundSelected(int position) {
+    public void onBackgroundClick(int position) {
         // position indexes whichever list the current panel shows: gradients when useGradients is
         // set, otherwise imageResIds.
         if (this.useGradients) {
@@ -419,11 +416,11 @@ public class photo_maker extends BaseActivity implements FontListener, Backgroun
                 Intent i = new Intent();
                 i.setType("image/*");
                 i.setAction("android.intent.action.GET_CONTENT");
-                StartForResultContract contract = new StartForResultContract();
-                EventAdapter callback = new EventAdapter(this, i);
+                StartActivityForResult contract = new StartActivityForResult();
+                c_2 callback = new c_2(this, i);
                 // Each launch registers under a fresh key from the counter, for example
                 // "activity_rq#0" and then "activity_rq#1", so repeated picks never share a key.
-                activityResultRegistry.register("activity_rq#".concat(String.valueOf(nextLocalRequestCode.getAndIncrement())), this, contract, callback).launch(i, null);
+                getActivityResultRegistry().register("activity_rq#".concat(String.valueOf(nextLocalRequestCode.getAndIncrement())), contract, callback).launch(i, null);
             } else {
                 this.previewImage.setImageResource(this.imageResIds[position]);
             }

@@ -9,7 +9,6 @@ import android.os.Environment;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,9 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mopub.common.MoPub;
 import com.mopub.mobileads.MoPubView;
 
-import support.BaseActionBar;
-import support.BaseActivity;
-import support.ToolbarActionBar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.Random;
@@ -33,7 +31,7 @@ import app.textphoto.AlbumAdapter;
  * Lists the images stored in the app's own Pictures/<app_name> folder and offers a confirmed
  * delete-all.
  */
-public class saved_photos extends BaseActivity {
+public class saved_photos extends AppCompatActivity {
     public static final int DEFAULT = 0;
     public MoPubView bannerAd;
 
@@ -42,10 +40,10 @@ public class saved_photos extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_albums);
         if (this.getSupportActionBar() != null) {
-            BaseActionBar ab = this.getSupportActionBar();
+            ActionBar ab = this.getSupportActionBar();
             ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
-            ((ToolbarActionBar) ab).container.setPrimaryBackground(colorDrawable);
-            BaseActionBar homeBar = this.getSupportActionBar();
+            ab.setBackgroundDrawable(colorDrawable);
+            ActionBar homeBar = this.getSupportActionBar();
             homeBar.setDisplayHomeAsUpEnabled(true);
             this.setTitle("Saved Photos");
             if (Build.VERSION.SDK_INT >= 21) {
@@ -64,15 +62,12 @@ public class saved_photos extends BaseActivity {
         // Deletion runs only from the dialog's "Yes" button. "Cancel" uses the no-op listener.
         if (item.getItemId() == R.id.clear) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            AlertController.AlertParams params = builder.P;
-            params.mTitle = "Delete All";
-            params.mMessage = "Do you want to delete all photos?";
+            builder.setTitle("Delete All");
+            builder.setMessage("Do you want to delete all photos?");
             DeleteAllListener deleteListener = new DeleteAllListener(this);
-            params.mPositiveButtonText = "Yes";
-            params.mPositiveButtonListener = deleteListener;
+            builder.setPositiveButton("Yes", deleteListener);
             NoOpDialogListener cancelListener = NoOpDialogListener.DELETE_ALL_CANCEL;
-            params.mNegativeButtonText = "Cancel";
-            params.mNegativeButtonListener = cancelListener;
+            builder.setNegativeButton("Cancel", cancelListener);
             builder.create().show();
         }
 
@@ -97,7 +92,7 @@ public class saved_photos extends BaseActivity {
      */
     public final void loadPhotoList() {
         RecyclerView recyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         AlbumAdapter albumAdapter;
         // Both branches use the same folder, so the result does not depend on the API level.
         if (Build.VERSION.SDK_INT >= 23) {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import support.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
@@ -18,7 +18,7 @@ import ui.SplashRunnable;
 /**
  * Splash screen that shows the icon over a random background.
  */
-public class splash extends BaseActivity {
+public class splash extends AppCompatActivity {
     public static final int DEFAULT = 0;
 
     @Override
@@ -33,7 +33,7 @@ public class splash extends BaseActivity {
         // Glide loads icon2 into the image. A SplashRunnable is then posted 500 ms later on the
         // main looper.
         Glide requestManager = Glide.get(this);
-        requestManager.requestManagerRetriever
+        requestManager.getRequestManagerRetriever()
                 .get(this)
                 .load(R.drawable.icon2)
                 .into(imageView);

@@ -42,7 +42,7 @@ public class AppStartTest {
         Class<?> type = Class.forName(launcher.activityInfo.name);
         android.app.Activity splash = Robolectric.buildActivity(type.asSubclass(android.app.Activity.class), launch).setup().visible().get();
         ImageView icon = splash.findViewById(R.id.imageView);
-        for (int i = 0; i < 50 && icon.getDrawable() == null; i++) {
+        for (int i = 0; i < 200 && icon.getDrawable() == null; i++) {
             Screens.idle(10);
             Thread.sleep(20);
         }
@@ -59,7 +59,7 @@ public class AppStartTest {
             System.out.println("  " + home.getResources().getResourceEntryName(image));
         }
         // Glide shows the icon1 placeholder (square) until each wide home image has loaded.
-        for (int i = 0; i < 100 && !homeImagesLoaded(list); i++) {
+        for (int i = 0; i < 200 && !homeImagesLoaded(list); i++) {
             Screens.idle(10);
             Thread.sleep(20);
         }

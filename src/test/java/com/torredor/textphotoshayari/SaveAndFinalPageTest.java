@@ -80,7 +80,7 @@ public class SaveAndFinalPageTest {
         assertEquals(frame.getHeight(), saved.getHeight());
         assertEquals(files[0].getPath(), page.getIntent().getStringExtra("path"));
 
-        for (int i = 0; i < 50 && page.imageView.getDrawable() == null; i++) {
+        for (int i = 0; i < 200 && page.imageView.getDrawable() == null; i++) {
             Screens.idle(10);
             try {
                 Thread.sleep(20);

@@ -143,15 +143,15 @@ public class TaskWrapper implements ListenerSet.Event, CodecUtil.InfoMatcher, Lo
     do {
       // Re-read every round because loading moves the minimum. MIN_VALUE means no loader has a
       // position, so stop.
-      long next = getBufferedPositionUs();
+      long next = getNextLoadPositionUs();
       if (next == Long.MIN_VALUE) {
         return madeProgress;
       }
       Loadable[] loaders = (Loadable[]) target;
       madeProgressThisRound = false;
       for (Loadable loader : loaders) {
-        long loaderNext = loader.getBufferedPositionUs();
-        // Loads the loaders at the current minimum, plus any whose position is at or before xpos.
+        long loaderNext = loader.getNextLoadPositionUs();
+        // Loads the loaders at the minimum next-load position, plus any whose position is at or before xpos.
         // Loaders at MIN_VALUE never match.
         if (loaderNext == next || (loaderNext != Long.MIN_VALUE && loaderNext <= xpos)) {
           madeProgressThisRound |= loader.continueLoading(xpos);

@@ -71,9 +71,9 @@ public class TaskWrapperTest {
   }
 
   static class Part implements Loadable {
-    long pos, end, reevaluated;
-    Part(long pos, long end) { this.pos = pos; this.end = end; }
-    public long getBufferedPositionUs() { return pos; }
+    long buffered, pos, end, reevaluated;
+    Part(long buffered, long pos, long end) { this.buffered = buffered; this.pos = pos; this.end = end; }
+    public long getBufferedPositionUs() { return buffered; }
     public long getNextLoadPositionUs() { return pos; }
     public boolean continueLoading(long x) { return pos < end && (pos += 1000) > 0; }
     public void reevaluateBuffer(long x) { reevaluated = x; }
@@ -81,9 +81,12 @@ public class TaskWrapperTest {
 
   @Test public void compositeLoaderTakesMinimumAndLoadsTheLaggards() {
     long min = Long.MIN_VALUE;
-    Part done = new Part(5000, 5000), none = new Part(min, min), behind = new Part(3000, 5000);
+    // behind's buffered position stays put while its next-load position moves, so loading goes
+    // by the next-load positions alone.
+    Part done = new Part(5000, 5000, 5000), none = new Part(min, min, min);
+    Part behind = new Part(6000, 3000, 5000);
     TaskWrapper w = new TaskWrapper(new Loadable[] {done, none, behind});
-    assertEquals(3000, w.getBufferedPositionUs());
+    assertEquals(5000, w.getBufferedPositionUs());
     assertEquals(3000, w.getNextLoadPositionUs());
     assertEquals(min, new TaskWrapper(new Loadable[] {none}).getNextLoadPositionUs());
     assertEquals(min, new TaskWrapper(new Loadable[0]).getBufferedPositionUs());

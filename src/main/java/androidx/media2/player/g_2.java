@@ -16,11 +16,12 @@ public class g_2 implements Callable {
     public Object call() {
         h0_2 impl = a.a;
         int playerState = impl.c();
-        // Throws in state 1001. Unlike the position query, the duration is returned without
-        // mapping any unset value.
+        // Throws in state 1001 before the engine is queried.
         Checks.checkState(playerState != 1001);
         PlayerEngine exoPlayer = impl.g;
         exoPlayer.verifyThread();
-        return exoPlayer.impl.getDuration();
+        long duration = exoPlayer.impl.getDuration();
+        // An unset time is reported as -1, as the position query does
+        return duration == -9223372036854775807L ? -1L : duration;
     }
 }

@@ -26,11 +26,10 @@ public final class i0_2 implements MetadataParserFactory {
             public Metadata parse(MetadataBuffer input) {
                 long presentationTimeUs = input.timeUs;
                 ByteBuffer buffer = input.data;
-                // array() needs a writable, array-backed buffer. The whole backing array is
-                // copied, ignoring position and limit, so later writes to the buffer leave the
-                // frame unchanged.
+                // array() needs a writable, array-backed buffer. The backing array is copied up
+                // to the limit, so later writes to the buffer leave the frame unchanged.
                 byte[] bytes = buffer.array();
-                ByteArrayFrame frame = new ByteArrayFrame(presentationTimeUs, Arrays.copyOf(bytes, bytes.length));
+                ByteArrayFrame frame = new ByteArrayFrame(presentationTimeUs, Arrays.copyOf(bytes, buffer.limit()));
                 return new Metadata(frame);
             }
         };

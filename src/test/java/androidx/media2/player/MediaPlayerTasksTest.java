@@ -152,6 +152,8 @@ public class MediaPlayerTasksTest {
         core.playbackInfo = new PlaybackSnapshot(3, 0, PlaybackSnapshot.TIME_UNSET, 9000);
         assertEquals(-1L, new f_2(player).call());
         assertEquals(9000L, new g_2(player).call());
+        core.playbackInfo = new PlaybackSnapshot(3, 0, 0, PlaybackSnapshot.TIME_UNSET);
+        assertEquals(-1L, new g_2(player).call());
         engine.seekTo(0, 1500);
         assertEquals(1500L, new f_2(player).call());
     }
@@ -182,6 +184,9 @@ public class MediaPlayerTasksTest {
         bytes[0] = 0;
         assertEquals(42, frame.timestamp);
         assertArrayEquals(new byte[] {7, 8, 9}, frame.data);
+        input.data = ByteBuffer.allocate(8).put(bytes, 1, 2);
+        input.data.flip();
+        assertArrayEquals(new byte[] {8, 9}, ((ByteArrayFrame) factory.createParser(id3).parse(input).get(0)).data);
     }
 
     @Test

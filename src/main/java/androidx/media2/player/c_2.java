@@ -17,7 +17,8 @@ import com.mopub.mobileads.InlineAdAdapter;
 import com.torredor.textphotoshayari.final_page;
 import com.torredor.textphotoshayari.photo_maker;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.Objects;
 
@@ -42,10 +43,12 @@ public final class c_2 implements k_2.j_2, MediaPlayer.j0_2, com.mopub.mobileads
         try {
             // Load the picked image into the preview; a cancelled pick has no data
             if (intent != null && intent.getData() != null) {
-                Bitmap bitmap = BitmapFactory.decodeStream(photoMaker.getContentResolver().openInputStream(intent.getData()));
-                photoMaker.previewImage.setImageBitmap(bitmap);
+                try (InputStream in = photoMaker.getContentResolver().openInputStream(intent.getData())) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    photoMaker.previewImage.setImageBitmap(bitmap);
+                }
             }
-        } catch (FileNotFoundException exception) {
+        } catch (IOException exception) {
             exception.printStackTrace();
         }
 

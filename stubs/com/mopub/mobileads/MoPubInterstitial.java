@@ -26,4 +26,8 @@ public class MoPubInterstitial {
     public void setInterstitialAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

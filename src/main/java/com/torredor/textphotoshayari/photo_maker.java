@@ -398,6 +398,9 @@ public class photo_maker extends AppCompatActivity implements FontListener, Back
         if (this.bannerAd != null) {
             this.bannerAd.destroy();
         }
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
+        }
 
     }
 

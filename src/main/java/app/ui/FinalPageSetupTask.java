@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.media2.player.c_2;
+import androidx.media2.player.MultiRoleListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -68,6 +68,6 @@ public final class FinalPageSetupTask implements Runnable, RequestListener<Drawa
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ReviewClient client = new ReviewClient(activity);
-        client.request().addListener(new c_2(activity, client));
+        client.request().addListener(new MultiRoleListener(activity, client));
     }
 }

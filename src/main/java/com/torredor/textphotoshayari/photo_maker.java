@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.media2.player.ColorPickedListener;
-import androidx.media2.player.c_2;
+import androidx.media2.player.MultiRoleListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -420,7 +420,7 @@ public class photo_maker extends AppCompatActivity implements FontListener, Back
                 i.setType("image/*");
                 i.setAction("android.intent.action.GET_CONTENT");
                 StartActivityForResult contract = new StartActivityForResult();
-                c_2 callback = new c_2(this, i);
+                MultiRoleListener callback = new MultiRoleListener(this, i);
                 // Each launch registers under a fresh key from the counter, for example
                 // "activity_rq#0" and then "activity_rq#1", so repeated picks never share a key.
                 getActivityResultRegistry().register("activity_rq#".concat(String.valueOf(nextLocalRequestCode.getAndIncrement())), contract, callback).launch(i, null);

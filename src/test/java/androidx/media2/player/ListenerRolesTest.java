@@ -22,14 +22,14 @@ public class ListenerRolesTest {
         List<String> tracks = List.of("a");
         k_2 player = new k_2(null);
         MediaPlayer mediaPlayer = new MediaPlayer();
-        new c_2(player, tracks).b((p, t) -> seen.addAll(List.of(p, t)));
-        new c_2(new MediaPlayer.e0_2(mediaPlayer), tracks).d(new SessionPlayer.PlayerCallback() {
+        new MultiRoleListener(player, tracks).b((p, t) -> seen.addAll(List.of(p, t)));
+        new MultiRoleListener(new MediaPlayer.e0_2(mediaPlayer), tracks).d(new SessionPlayer.PlayerCallback() {
             @Override
             public void onTracksChanged(SessionPlayer p, List t) {
                 seen.addAll(List.of(p, t));
             }
         });
-        new c_2(new InlineAdAdapter() {
+        new MultiRoleListener(new InlineAdAdapter() {
             @Override
             public void onAdShown() {
                 seen.add("shown");

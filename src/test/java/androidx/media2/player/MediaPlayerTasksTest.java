@@ -58,10 +58,10 @@ public class MediaPlayerTasksTest {
     @Test
     public void dataSourceReadsTheItemSourceToItsEnd() throws Exception {
         androidx.media2.common.b_2 itemSource = source(new byte[] {1, 2, 3, 4, 5, 6}, 6);
-        a_2 factory = new a_2(itemSource);
-        b_2 stream = (b_2) factory.create();
+        CallbackStreamSourceFactory factory = new CallbackStreamSourceFactory(itemSource);
+        CallbackStreamSource stream = (CallbackStreamSource) factory.create();
         assertNotSame(stream, factory.create());
-        assertSame(itemSource, stream.e);
+        assertSame(itemSource, stream.source);
         int[] ends = {0};
         stream.addTransferListener(new BaseStreamSource.TransferListener() {
             @Override
@@ -82,7 +82,7 @@ public class MediaPlayerTasksTest {
         assertNull(stream.getUri());
         assertEquals(1, ends[0]);
         assertEquals(2, stream.open(new StreamSpec(uri, 0, 2)));
-        assertEquals(-1, new b_2(source(new byte[3], -1)).open(new StreamSpec(uri, 1, -1)));
+        assertEquals(-1, new CallbackStreamSource(source(new byte[3], -1)).open(new StreamSpec(uri, 1, -1)));
     }
 
     @Test
@@ -91,10 +91,10 @@ public class MediaPlayerTasksTest {
         impl.k.f(List.of(first, second));
         PlaylistSource playlist = impl.k.e;
         Object secondSource = playlist.holders.get(1).source;
-        new h_2(player, 0, false).a();
+        new RemoveFirstItemTask(player, 0, false).a();
         assertEquals(List.of(second), List.copyOf(impl.k.f));
         assertSame(secondSource, playlist.holders.get(0).source);
-        new a0_2(player, 1, false, item).a();
+        new SetMediaItemTask(player, 1, false, item).a();
         assertEquals(List.of(item), List.copyOf(impl.k.f));
         assertEquals(1, playlist.size());
     }
@@ -106,7 +106,7 @@ public class MediaPlayerTasksTest {
         engine.mediaSource = old;
         engine.analytics.periodTracker.periods.add(new AnalyticsTracker.PeriodInfo(0, "a"));
         engine.analytics.periodTracker.periods.add(new AnalyticsTracker.PeriodInfo(1, "b"));
-        new b0_2(player, 0, false).a();
+        new PrepareTask(player, 0, false).a();
         PlaylistSource playlist = impl.k.e;
         assertTrue(old.listeners.isEmpty());
         assertTrue(engine.analytics.periodTracker.periods.isEmpty());
@@ -117,7 +117,7 @@ public class MediaPlayerTasksTest {
         assertEquals(1, core.pendingOperationAcks);
         assertTrue(playback.hasMessages(0, playlist));
         engine.setPlayWhenReady(true);
-        new b0_2(player, 1, false).a();
+        new PrepareTask(player, 1, false).a();
         assertTrue(engine.audioFocus.hasFocus);
         assertTrue(engine.getPlayWhenReady());
     }
@@ -126,23 +126,23 @@ public class MediaPlayerTasksTest {
     public void playPauseAndSeekDriveTheEngine() {
         core.playbackInfo = new PlaybackSnapshot(4, 1, 5000, 9000);
         impl.o = true;
-        new c0_2(player, 0, false).a();
+        new PlayTask(player, 0, false).a();
         assertFalse(impl.o);
         assertTrue(engine.getPlayWhenReady());
         assertEquals(1, engine.getCurrentWindowIndex());
         assertEquals(0, core.getCurrentPosition());
-        new d0_2(player, 1, false).a();
+        new PauseTask(player, 1, false).a();
         assertFalse(engine.getPlayWhenReady());
-        new e0_2(player, 2, false, 700, 0).a();
+        new SeekToTask(player, 2, false, 700, 0).a();
         assertTrue(playback.hasMessages(5, SeekParams.PREVIOUS_SYNC));
         playback.removeMessages(5);
-        new e0_2(player, 3, false, 800, 0).a();
+        new SeekToTask(player, 3, false, 800, 0).a();
         assertFalse(playback.hasMessages(5));
         assertEquals(1, engine.getCurrentWindowIndex());
         assertEquals(800, core.getCurrentPosition());
         SeekParams[] byMode = {SeekParams.NEXT_SYNC, SeekParams.CLOSEST_SYNC, SeekParams.EXACT};
         for (int mode = 1; mode < 4; mode++) {
-            new e0_2(player, 4, false, 0, mode).a();
+            new SeekToTask(player, 4, false, 0, mode).a();
             assertEquals(byMode[mode - 1], core.seekParameters);
         }
     }
@@ -150,12 +150,12 @@ public class MediaPlayerTasksTest {
     @Test
     public void positionAndDurationComeFromThePlaybackInfo() {
         core.playbackInfo = new PlaybackSnapshot(3, 0, PlaybackSnapshot.TIME_UNSET, 9000);
-        assertEquals(-1L, new f_2(player).call());
-        assertEquals(9000L, new g_2(player).call());
+        assertEquals(-1L, new PositionQuery(player).call());
+        assertEquals(9000L, new DurationQuery(player).call());
         core.playbackInfo = new PlaybackSnapshot(3, 0, 0, PlaybackSnapshot.TIME_UNSET);
-        assertEquals(-1L, new g_2(player).call());
+        assertEquals(-1L, new DurationQuery(player).call());
         engine.seekTo(0, 1500);
-        assertEquals(1500L, new f_2(player).call());
+        assertEquals(1500L, new PositionQuery(player).call());
     }
 
     @Test
@@ -163,16 +163,16 @@ public class MediaPlayerTasksTest {
         AudioOutput output = new AudioOutput();
         output.sessionId = 3;
         output.queuedBytes = 100;
-        new g0_2(output, 3).run();
+        new SetAudioSessionIdRunnable(output, 3).run();
         assertEquals(100, output.queuedBytes);
-        new g0_2(output, 5).run();
+        new SetAudioSessionIdRunnable(output, 5).run();
         assertEquals(5, output.sessionId);
         assertEquals(0, output.queuedBytes);
     }
 
     @Test
     public void id3BufferBecomesAByteArrayFrame() {
-        i0_2 factory = new i0_2();
+        Id3ParserFactory factory = new Id3ParserFactory();
         Format id3 = new Format("application/id3");
         assertTrue(factory.supportsFormat(id3));
         assertFalse(factory.supportsFormat(new Format("text/vtt")));
@@ -191,23 +191,23 @@ public class MediaPlayerTasksTest {
 
     @Test
     public void errorPathsThrowBeforeChangingState() throws Exception {
-        b_2 shortStream = new b_2(source(new byte[3], 10));
+        CallbackStreamSource shortStream = new CallbackStreamSource(source(new byte[3], 10));
         shortStream.open(new StreamSpec(Uri.EMPTY, 0, -1));
         assertEquals(3, shortStream.read(new byte[8], 0, 8));
         assertThrows(EOFException.class, () -> shortStream.read(new byte[8], 0, 8));
 
         impl.k.f(List.of(new MediaItem()));
-        assertThrows(NullPointerException.class, () -> new a0_2(player, 0, false, null).a());
+        assertThrows(NullPointerException.class, () -> new SetMediaItemTask(player, 0, false, null).a());
         assertEquals(1, impl.k.f.size());
 
-        assertThrows(IllegalArgumentException.class, () -> new e0_2(player, 0, false, 5, 4).a());
+        assertThrows(IllegalArgumentException.class, () -> new SeekToTask(player, 0, false, 5, 4).a());
         assertEquals(SeekParams.DEFAULT, core.seekParameters);
 
-        assertThrows(IllegalStateException.class, () -> new f_2(player).call());
-        assertThrows(IllegalStateException.class, () -> new g_2(player).call());
+        assertThrows(IllegalStateException.class, () -> new PositionQuery(player).call());
+        assertThrows(IllegalStateException.class, () -> new DurationQuery(player).call());
 
         impl.n = true;
-        assertThrows(IllegalStateException.class, () -> new b0_2(player, 0, false).a());
+        assertThrows(IllegalStateException.class, () -> new PrepareTask(player, 0, false).a());
         assertNull(engine.mediaSource);
         assertEquals(0, core.pendingOperationAcks);
     }

@@ -16,7 +16,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.media2.player.c_2;
+import androidx.media2.player.MultiRoleListener;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
@@ -121,7 +121,7 @@ public class SaveAndFinalPageTest {
     @Test
     public void aReviewNeedingNoDialogCompletesAtOnceAndAFailureOnlyLogs() {
         final_page page = Robolectric.buildActivity(final_page.class).create().get();
-        c_2 listener = new c_2(page, new ReviewClient(page));
+        MultiRoleListener listener = new MultiRoleListener(page, new ReviewClient(page));
         PendingTask noDialog = new PendingTask();
         noDialog.setResult(new ReviewInfo(null, true));
         listener.onTaskComplete(noDialog);

@@ -14,17 +14,17 @@ import playback.PlaybackSnapshot;
 import playback.PlayerCore;
 import playback.PlayerEngine;
 
-public class b0_2 extends k_2.k_3 {
-    public final k_2 j;
+public class PrepareTask extends k_2.k_3 {
+    public final k_2 player;
 
-    public b0_2(final k_2 player, final int sequenceNumber, final boolean canceledBySubsequentTask) {
+    public PrepareTask(final k_2 player, final int sequenceNumber, final boolean canceledBySubsequentTask) {
         player.super(sequenceNumber, canceledBySubsequentTask);
-        this.j = player;
+        this.player = player;
     }
 
     @Override
     public void a() {
-        h0_2 impl = j.a;
+        h0_2 impl = player.a;
         Checks.checkState(!impl.n);
         h0_2.d_2 playlistManager = impl.k;
         PlayerEngine exoPlayer = playlistManager.c;

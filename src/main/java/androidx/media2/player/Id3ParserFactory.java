@@ -13,7 +13,7 @@ import metadata.MetadataParser;
 import metadata.MetadataParserFactory;
 
 @SuppressLint("RestrictedApi")
-public final class i0_2 implements MetadataParserFactory {
+public final class Id3ParserFactory implements MetadataParserFactory {
     @Override
     public boolean supportsFormat(Format format) {
         return "application/id3".equals(format.m);

@@ -6,23 +6,23 @@ import playback.PlayerCore;
 import playback.PlayerEngine;
 import playback.SeekParams;
 
-public class e0_2 extends k_2.k_3 {
-    public final k_2 l;
-    public final long j;
-    public final int k;
+public class SeekToTask extends k_2.k_3 {
+    public final k_2 player;
+    public final long position;
+    public final int mode;
 
-    public e0_2(final k_2 player, final int sequenceNumber, final boolean canceledBySubsequentTask, long position, int mode) {
+    public SeekToTask(final k_2 player, final int sequenceNumber, final boolean canceledBySubsequentTask, long position, int mode) {
         player.super(sequenceNumber, canceledBySubsequentTask);
-        this.l = player;
-        this.j=position;
-        this.k=mode;
+        this.player = player;
+        this.position=position;
+        this.mode=mode;
     }
 
     @Override
     public void a() {
-        h0_2 impl = l.a;
-        long position=this.j;
-        int seekMode=k;
+        h0_2 impl = player.a;
+        long position=this.position;
+        int seekMode=mode;
         PlayerEngine exoPlayer = impl.g;
         SeekParams seekParameters;
         // Modes 0 to 3 map to previous sync, next sync, closest sync and exact. Any other value

@@ -7,20 +7,20 @@ import java.util.Objects;
 
 import mediasource.PlaylistSource;
 
-public class a0_2 extends k_2.k_3 {
-    public final k_2 k;
-    public final MediaItem j;
+public class SetMediaItemTask extends k_2.k_3 {
+    public final k_2 player;
+    public final MediaItem item;
 
-    public a0_2(final k_2 player, final int sequenceNumber, final boolean canceledBySubsequentTask, final MediaItem item) {
+    public SetMediaItemTask(final k_2 player, final int sequenceNumber, final boolean canceledBySubsequentTask, final MediaItem item) {
         player.super(sequenceNumber, canceledBySubsequentTask);
-        this.k = player;
-        this.j = item;
+        this.player = player;
+        this.item = item;
     }
 
     @Override
     public void a() {
-        h0_2 impl = k.a;
-        MediaItem item = this.j;
+        h0_2 impl = player.a;
+        MediaItem item = this.item;
         h0_2.d_2 playlistManager = impl.k;
         // Checked before the manager is touched, so a null item leaves the playlist unchanged.
         Objects.requireNonNull(item);

@@ -2,19 +2,19 @@ package androidx.media2.player;
 
 import audio.AudioOutput;
 
-public class g0_2 implements Runnable{
-    public final AudioOutput e;
-    public final int f;
+public class SetAudioSessionIdRunnable implements Runnable{
+    public final AudioOutput output;
+    public final int sessionId;
 
-    public g0_2(AudioOutput output, int sessionId) {
-        e=output;
-        f=sessionId;
+    public SetAudioSessionIdRunnable(AudioOutput output, int sessionId) {
+        this.output=output;
+        this.sessionId=sessionId;
     }
 
     @Override
     public void run() {
-        AudioOutput target=this.e;
-        int value = f;
+        AudioOutput target=this.output;
+        int value = sessionId;
         // Flushes only when the session id actually changes. Setting the same id again does
         // nothing.
         if (target.sessionId != value) {

@@ -29,14 +29,13 @@ import tasks.TaskCompleteListener;
 import tasks.TaskSource;
 
 /**
- * One object serves several listener roles. e and f hold the target and payload, and each method
- * casts them to the types its matching constructor stored. Calling a method for another role
- * throws ClassCastException.
+ * One object serves several listener roles. Each method casts target and payload to the types its
+ * matching constructor stored. Calling a method for another role throws ClassCastException.
  */
-public final class c_2 implements k_2.j_2, MediaPlayer.j0_2, com.mopub.mobileads.b_2.d_2, TaskCompleteListener, ActivityResultCallback {
+public final class MultiRoleListener implements k_2.j_2, MediaPlayer.j0_2, com.mopub.mobileads.b_2.d_2, TaskCompleteListener, ActivityResultCallback {
     @Override
     public void onActivityResult(Object input) {
-        photo_maker photoMaker=(photo_maker) e;
+        photo_maker photoMaker=(photo_maker) target;
         Intent intent=((ActivityResult) input).getData();
         Objects.requireNonNull(photoMaker);
 
@@ -54,35 +53,35 @@ public final class c_2 implements k_2.j_2, MediaPlayer.j0_2, com.mopub.mobileads
 
     }
 
-    public final Object e;
-    public final Object f;
+    public final Object target;
+    public final Object payload;
 
-    public c_2(k_2 target, List payload){
-        this.e=target;
-        this.f=payload;
+    public MultiRoleListener(k_2 target, List payload){
+        this.target=target;
+        this.payload=payload;
     }
-    public c_2(MediaPlayer.e0_2 target, List payload){
-        this.e=target;
-        this.f=payload;
+    public MultiRoleListener(MediaPlayer.e0_2 target, List payload){
+        this.target=target;
+        this.payload=payload;
     }
-    public c_2(InlineAdAdapter target, BaseAd payload) {
-        this.e=target;
-        this.f=payload;
+    public MultiRoleListener(InlineAdAdapter target, BaseAd payload) {
+        this.target=target;
+        this.payload=payload;
     }
 
-    public c_2(final_page activity, ReviewClient reviewClient) {
-        this.e=activity;
-        this.f=reviewClient;
+    public MultiRoleListener(final_page activity, ReviewClient reviewClient) {
+        this.target=activity;
+        this.payload=reviewClient;
     }
-    public c_2(photo_maker target, Intent payload) {
-        this.e=target;
-        this.f=payload;
+    public MultiRoleListener(photo_maker target, Intent payload) {
+        this.target=target;
+        this.payload=payload;
     }
 
     @Override
     public void b(k0_2.b_2 callback){
-        k_2 target=(k_2) this.e;
-        List tracks=(List)f;
+        k_2 target=(k_2) this.target;
+        List tracks=(List)payload;
         // A null target fails before the callback runs.
         Objects.requireNonNull(target);
 
@@ -91,8 +90,8 @@ public final class c_2 implements k_2.j_2, MediaPlayer.j0_2, com.mopub.mobileads
 
     @Override
     public void onTaskComplete(PendingTask task){
-        final_page activity=(final_page)e;
-        ReviewClient reviewClient=(ReviewClient)f;
+        final_page activity=(final_page)target;
+        ReviewClient reviewClient=(ReviewClient)payload;
         Objects.requireNonNull(activity);
 
         // If the review task failed, only "error" is logged and nothing else happens.
@@ -126,8 +125,8 @@ public final class c_2 implements k_2.j_2, MediaPlayer.j0_2, com.mopub.mobileads
 
     @Override
     public void onVisibilityChanged(){
-        InlineAdAdapter target=(InlineAdAdapter)this.e;
-        BaseAd payload=(BaseAd)this.f;
+        InlineAdAdapter target=(InlineAdAdapter)this.target;
+        BaseAd payload=(BaseAd)this.payload;
         Objects.requireNonNull(target);
 
         // Order: payload.d() runs before the adapter is told the ad was shown and auto-refresh
@@ -139,8 +138,8 @@ public final class c_2 implements k_2.j_2, MediaPlayer.j0_2, com.mopub.mobileads
 
     @Override
     public void d(SessionPlayer.PlayerCallback callback) {
-        MediaPlayer.e0_2 target=(MediaPlayer.e0_2)this.e;
-        List payload=(List)this.f;
+        MediaPlayer.e0_2 target=(MediaPlayer.e0_2)this.target;
+        List payload=(List)this.payload;
 
         callback.onTracksChanged(target.this$0,payload);
     }

@@ -2,17 +2,17 @@ package androidx.media2.player;
 
 import mediasource.PlaylistSource;
 
-public class h_2 extends k_2.k_3 {
-    public final k_2 j;
+public class RemoveFirstItemTask extends k_2.k_3 {
+    public final k_2 player;
 
-    public h_2(final k_2 player, final int sequenceNumber, final boolean canceledBySubsequentTask) {
+    public RemoveFirstItemTask(final k_2 player, final int sequenceNumber, final boolean canceledBySubsequentTask) {
         player.super(sequenceNumber, canceledBySubsequentTask);
-        this.j = player;
+        this.player = player;
     }
 
     @Override
     public void a() {
-        h0_2.d_2 playlistManager = j.a.k;
+        h0_2.d_2 playlistManager = player.a.k;
         playlistManager.e(playlistManager.f.removeFirst());
         PlaylistSource playlist = playlistManager.e;
         synchronized (playlist) {

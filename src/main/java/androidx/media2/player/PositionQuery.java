@@ -5,16 +5,16 @@ import java.util.concurrent.Callable;
 import checks.Checks;
 import playback.PlayerEngine;
 
-public class f_2 implements Callable {
-    public final k_2 a;
+public class PositionQuery implements Callable {
+    public final k_2 player;
 
-    public f_2(final k_2 player) {
-        this.a = player;
+    public PositionQuery(final k_2 player) {
+        this.player = player;
     }
 
     @Override
     public Object call() {
-        h0_2 impl = a.a;
+        h0_2 impl = player.a;
         int playerState = impl.c();
         // Throws in state 1001 before the engine is queried.
         Checks.checkState(playerState != 1001);

@@ -137,7 +137,7 @@ public class TaskWrapper implements ListenerSet.Event, CodecUtil.InfoMatcher, Lo
 
   /** Keeps loading the furthest-behind loaders until none of them makes progress. */
   @Override
-  public boolean continueLoading(long xpos) {
+  public boolean continueLoading(long positionUs) {
     boolean madeProgress = false;
     boolean madeProgressThisRound;
     do {
@@ -151,10 +151,10 @@ public class TaskWrapper implements ListenerSet.Event, CodecUtil.InfoMatcher, Lo
       madeProgressThisRound = false;
       for (Loadable loader : loaders) {
         long loaderNext = loader.getNextLoadPositionUs();
-        // Loads the loaders at the minimum next-load position, plus any whose position is at or before xpos.
+        // Loads the loaders at the minimum next-load position, plus any whose position is at or before positionUs.
         // Loaders at MIN_VALUE never match.
-        if (loaderNext == next || (loaderNext != Long.MIN_VALUE && loaderNext <= xpos)) {
-          madeProgressThisRound |= loader.continueLoading(xpos);
+        if (loaderNext == next || (loaderNext != Long.MIN_VALUE && loaderNext <= positionUs)) {
+          madeProgressThisRound |= loader.continueLoading(positionUs);
         }
       }
       madeProgress |= madeProgressThisRound;
@@ -163,15 +163,15 @@ public class TaskWrapper implements ListenerSet.Event, CodecUtil.InfoMatcher, Lo
   }
 
   @Override
-  public void reevaluateBuffer(long xtime) {
+  public void reevaluateBuffer(long positionUs) {
     Loadable[] loaders = (Loadable[]) target;
     for (Loadable loader : loaders) {
-      loader.reevaluateBuffer(xtime);
+      loader.reevaluateBuffer(positionUs);
     }
   }
 
-  public Message obtainMessage2(int arg, Object obj) { return ((Handler) target).obtainMessage(arg, obj); }
-  public void removeMessages2(int what) { ((Handler) target).removeMessages(what); }
+  public Message obtainMessage(int arg, Object obj) { return ((Handler) target).obtainMessage(arg, obj); }
+  public void removeMessages(int what) { ((Handler) target).removeMessages(what); }
   public boolean sendMessage(int what) { return ((Handler) target).sendEmptyMessage(what); }
 
   @Override

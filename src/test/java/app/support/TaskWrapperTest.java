@@ -100,13 +100,13 @@ public class TaskWrapperTest {
   @Test public void handlerAndLatchRoles() {
     Handler h = new Handler(Looper.getMainLooper());
     TaskWrapper w = new TaskWrapper(h);
-    Message m = w.obtainMessage2(3, "x");
+    Message m = w.obtainMessage(3, "x");
     assertSame(h, m.getTarget());
     assertEquals(3, m.what);
     assertEquals("x", m.obj);
     assertTrue(w.sendMessage(4));
     assertTrue(h.hasMessages(4));
-    w.removeMessages2(4);
+    w.removeMessages(4);
     assertFalse(h.hasMessages(4));
     TaskWrapper failed = new TaskWrapper(18), released = new TaskWrapper(18);
     failed.onFailure(new Exception());

@@ -1,9 +1,6 @@
 package app.support;
 
-import java.util.Map;
-
 import analytics.Tracker;
-import analytics.TrackerState;
 import events.ListenerSet;
 
 /** Holds a status together with sunrise and sunset times. */
@@ -12,8 +9,6 @@ public class SunTimes implements ListenerSet.Event {
   public static SunTimes current;
   @Override
   public void dispatch(Object app) {
-    Map libraries = TrackerState.ENTRIES;
-
     ((Tracker.Listener) app).onUpdate(status, sunrise, sunset);
   }
 

@@ -109,7 +109,7 @@ public class photo_maker extends AppCompatActivity implements FontListener, Back
     public final void showEditDialog() {
         Log.i("edit_d_tag", "showing edit dialog");
         final Dialog dialog = new Dialog(this);
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(this);
+        LayoutInflater inflater = LayoutInflater.from(this);
         LinearLayout frameLayout = new LinearLayout(this);
         final View content = inflater.inflate(R.layout.edit_dialog, frameLayout);
         dialog.setContentView(content);
@@ -207,7 +207,7 @@ public class photo_maker extends AppCompatActivity implements FontListener, Back
         this.getWindow().setBackgroundDrawableResource(ta.getResourceId((new Random()).nextInt(17), 0));
         ta.recycle();
         // This is true only when pendingAction is 1.
-        if (this.pendingAction != 0 && this.pendingAction == 1) {
+        if (this.pendingAction == 1) {
             this.pendingAction = 2;
             this.showEditDialog();
         }
@@ -225,7 +225,7 @@ public class photo_maker extends AppCompatActivity implements FontListener, Back
             saveTask.dialog.show();
         }
         (saveTask.handler = new Handler()).post(saveTask.progressRunnable = new ProgressUpdateRunnable(saveTask));
-        FrameLayout layout = (FrameLayout) findViewById(R.id.frameLayout);
+        FrameLayout layout = findViewById(R.id.frameLayout);
         // Posting to the layout runs the save on the UI thread after messages already queued, such
         // as a pending layout pass.
         layout.post(new SaveLayoutRunnable(this, layout, saveTask));
@@ -449,7 +449,6 @@ public class photo_maker extends AppCompatActivity implements FontListener, Back
                 @Override
                 public void onInterstitialDismissed(MoPubInterstitial interstitial) {
                     if (saveLayout) {
-                        int i = photo_maker.DEFAULT;
                         photo_maker.this.saveLayout();
                     }
 

@@ -91,7 +91,7 @@ public class saved_photos extends AppCompatActivity {
      * to the adapter.
      */
     public final void loadPhotoList() {
-        RecyclerView recyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = this.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         AlbumAdapter albumAdapter;
         // Both branches use the same folder, so the result does not depend on the API level.

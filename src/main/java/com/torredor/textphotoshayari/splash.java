@@ -29,11 +29,11 @@ public class splash extends AppCompatActivity {
             this.getWindow().setStatusBarColor(0);
         }
 
-        ImageView imageView = (ImageView) this.findViewById(R.id.imageView);
+        ImageView imageView = this.findViewById(R.id.imageView);
         // Glide loads icon2 into the image. A SplashRunnable is then posted 500 ms later on the
         // main looper.
-        Glide requestManager = Glide.get(this);
-        requestManager.getRequestManagerRetriever()
+        Glide glide = Glide.get(this);
+        glide.getRequestManagerRetriever()
                 .get(this)
                 .load(R.drawable.icon2)
                 .into(imageView);

@@ -93,7 +93,7 @@ public class TaskWrapper implements ListenerSet.Event, CodecUtil.InfoMatcher, Lo
       os.close();
       success = true;
     } catch (IOException e) {
-      if (Log.isLoggable("StreamEncoder", 3)) {
+      if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
         Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
       }
     } finally {

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -120,8 +121,7 @@ public class photo_maker extends AppCompatActivity implements FontListener, Back
         // dialog is still shown either way.
         try {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // A non-null launch intent means that package is installed and launchable. In that
             // case the button text switches to the "open" string.
             boolean installed = getPackageManager().getLaunchIntentForPackage("hindi.love.shayari.status.hindiloveshayaristech") != null;
@@ -163,11 +163,11 @@ public class photo_maker extends AppCompatActivity implements FontListener, Back
             // setStatusBarColor exists only from API 21. The value 0 makes the status bar fully
             // transparent.
             if (Build.VERSION.SDK_INT >= 21) {
-                this.getWindow().setStatusBarColor(0);
+                this.getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
         }
         // top-start, top-end, bottom-start, bottom-end, center
-        this.gravities = new int[]{8388659, 8388661, 8388691, 8388693, 17};
+        this.gravities = new int[]{Gravity.TOP | Gravity.START, Gravity.TOP | Gravity.END, Gravity.BOTTOM | Gravity.START, Gravity.BOTTOM | Gravity.END, Gravity.CENTER};
         (new Handler(Looper.getMainLooper())).postDelayed(new PhotoMakerSetupTask(this, 0), 500L);
     }
 
@@ -258,8 +258,7 @@ public class photo_maker extends AppCompatActivity implements FontListener, Back
 
     @Override
     public void onItemClick(int itemId) {
-        // As an ARGB int, -1 is 0xFFFFFFFF, which is opaque white.
-        Integer defaultColor = -1;
+        Integer defaultColor = Color.WHITE;
         // The panel options remove everything from optionsPanel before adding their own view, so
         // only one panel is visible at a time.
         switch (itemId) {
@@ -271,7 +270,7 @@ public class photo_maker extends AppCompatActivity implements FontListener, Back
                 break;
             case 2: {
                 LinearLayout colorPicker = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.seek_layout, new LinearLayout(this));
-                colorPicker.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                colorPicker.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 SeekBar seekBarColor = colorPicker.findViewById(R.id.seek_bar);
                 // SRC_ATOP tints the drawable white while keeping its own alpha shape.
                 seekBarColor.getProgressDrawable().setColorFilter(this.getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
@@ -335,14 +334,14 @@ public class photo_maker extends AppCompatActivity implements FontListener, Back
                 // The lightness bar is added before the alpha bar, which fixes their order in
                 // pickerLayout. Both bars start from the same selected color as the wheel.
                 int lightnessHeight = ColorDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height);
-                LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(-1, lightnessHeight);
+                LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lightnessHeight);
                 (builder.lightnessBar = new LightnessBar(context)).setLayoutParams(lightnessParams);
                 builder.pickerLayout.addView(builder.lightnessBar);
                 builder.colorView.setLightnessSlider(builder.lightnessBar);
                 builder.lightnessBar.setColor(builder.findSelectedColor(builder.initialColors));
                 builder.lightnessBar.setShowBorder(true);
                 int alphaHeight = ColorDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height);
-                LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(-1, alphaHeight);
+                LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, alphaHeight);
                 (builder.alphaBar = new AlphaBar(context)).setLayoutParams(alphaParams);
                 builder.pickerLayout.addView(builder.alphaBar);
                 builder.colorView.setAlphaSlider(builder.alphaBar);
@@ -353,7 +352,7 @@ public class photo_maker extends AppCompatActivity implements FontListener, Back
             }
             case 6: {
                 LinearLayout seekLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.seek_layout, new LinearLayout(this));
-                seekLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                seekLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 SeekBar seekBarSize = seekLayout.findViewById(R.id.seek_bar);
                 TextView text = seekLayout.findViewById(R.id.textView);
                 text.setText("Font Size");
@@ -366,7 +365,7 @@ public class photo_maker extends AppCompatActivity implements FontListener, Back
             }
             case 7: {
                 LinearLayout seekLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.seek_layout, new LinearLayout(this));
-                seekLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                seekLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 SeekBar seekBar = seekLayout.findViewById(R.id.seek_bar);
                 TextView text = seekLayout.findViewById(R.id.textView);
                 text.setText("Font Shadow");
@@ -374,7 +373,7 @@ public class photo_maker extends AppCompatActivity implements FontListener, Back
                 seekBar.getThumb().setColorFilter(this.getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
                 // Shadow steps range from 0 to 10.
                 seekBar.setMax(10);
-                ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+                ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 seekBar.setLayoutParams(params);
                 seekBar.setOnSeekBarChangeListener(new ShadowSeekBarListener(this));
                 this.optionsPanel.removeAllViews();
@@ -418,7 +417,7 @@ public class photo_maker extends AppCompatActivity implements FontListener, Back
                 Toast.makeText(this.getApplicationContext(), "Please wait", Toast.LENGTH_SHORT).show();
                 Intent i = new Intent();
                 i.setType("image/*");
-                i.setAction("android.intent.action.GET_CONTENT");
+                i.setAction(Intent.ACTION_GET_CONTENT);
                 StartActivityForResult contract = new StartActivityForResult();
                 MultiRoleListener callback = new MultiRoleListener(this, i);
                 // Each launch registers under a fresh key from the counter, for example

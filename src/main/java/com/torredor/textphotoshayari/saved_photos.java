@@ -47,7 +47,7 @@ public class saved_photos extends AppCompatActivity {
             homeBar.setDisplayHomeAsUpEnabled(true);
             this.setTitle("Saved Photos");
             if (Build.VERSION.SDK_INT >= 21) {
-                this.getWindow().setStatusBarColor(0);
+                this.getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
         }
 

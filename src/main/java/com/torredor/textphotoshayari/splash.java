@@ -1,6 +1,7 @@
 package com.torredor.textphotoshayari;
 
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -26,7 +27,7 @@ public class splash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_splash);
         if (Build.VERSION.SDK_INT >= 21) {
-            this.getWindow().setStatusBarColor(0);
+            this.getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
 
         ImageView imageView = this.findViewById(R.id.imageView);

@@ -66,8 +66,8 @@ public final class CallbackStreamSource extends BaseStreamSource {
 
     @Override
     public int read(byte[] buffer, int offset, int readLength) throws EOFException {
-        // A zero-length read returns 0 even when nothing remains. Once bytesRemaining reaches 0, reads return
-        // -1.
+        // A zero-length read returns 0 even when nothing remains. Once bytesRemaining reaches 0,
+        // reads return -1.
         if (readLength == 0) {
             return 0;
         } else if (bytesRemaining == 0) {
